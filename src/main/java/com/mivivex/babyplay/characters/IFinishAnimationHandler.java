@@ -1,0 +1,7 @@
+package com.mivivex.babyplay.characters;
+
+public interface IFinishAnimationHandler<T> {
+	
+	public void onFinishAnimation(T t);
+
+}
