@@ -28,7 +28,7 @@ public class SceneManager {
         this.vbom = vbom;
     }
 
-    public BaseScene createMainMenuScene() {
+    public MainMenuScene createMainMenuScene() {
         this.menuScene = new MainMenuScene(this.engine, this.activity, this.vbom, this.camera);
         this.currentScene = this.menuScene;
         return this.menuScene;

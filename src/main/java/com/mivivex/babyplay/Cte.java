@@ -1,0 +1,5 @@
+package com.mivivex.babyplay;
+
+// Constantes del juego: ninguna se usa ya.
+public interface Cte {
+}

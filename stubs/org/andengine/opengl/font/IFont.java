@@ -1,0 +1,8 @@
+// Stand-in for AndEngine (GLES2-AnchorCenter), which cannot be had here.
+package org.andengine.opengl.font;
+
+public interface IFont {
+	void load();
+	void unload();
+	float getLineHeight();
+}
