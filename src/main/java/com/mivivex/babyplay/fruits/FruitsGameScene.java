@@ -355,6 +355,7 @@ public class FruitsGameScene extends BaseScene
 		}
 					
 		// Devolver la fruta a la lista de frutas
+		unregisterTouchArea(pFruit);
 		resetFruit(pFruit);
 	}
 	
