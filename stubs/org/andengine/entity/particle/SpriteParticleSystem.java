@@ -24,8 +24,6 @@ public class SpriteParticleSystem extends Entity {
 		mParticleEmitter = pParticleEmitter;
 	}
 
-	public BaseParticleEmitter getParticleEmitter() { return mParticleEmitter; }
-	public boolean isParticlesSpawnEnabled() { return mParticlesSpawnEnabled; }
 	public void setParticlesSpawnEnabled(final boolean pEnabled) { mParticlesSpawnEnabled = pEnabled; }
 	public void addParticleInitializer(final IParticleInitializer<Sprite> pInitializer) { mParticleInitializers.add(pInitializer); }
 	public void addParticleModifier(final IParticleModifier<Sprite> pModifier) { mParticleModifiers.add(pModifier); }

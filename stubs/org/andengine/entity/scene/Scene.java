@@ -17,9 +17,7 @@ public class Scene extends Entity {
 	private IOnAreaTouchListener mOnAreaTouchListener;
 	private IOnSceneTouchListener mOnSceneTouchListener;
 
-	public SpriteBackground getBackground() { return mBackground; }
 	public void setBackground(final SpriteBackground pBackground) { mBackground = pBackground; }
-	public boolean isBackgroundEnabled() { return mBackgroundEnabled; }
 	public void setBackgroundEnabled(final boolean pEnabled) { mBackgroundEnabled = pEnabled; }
 	public Scene getChildScene() { return mChildScene; }
 	public void setChildScene(final Scene pChildScene) { mChildScene = pChildScene; }

@@ -82,10 +82,6 @@ public abstract class BaseGameActivity extends Activity implements IGameInterfac
 		return mGameCreated;
 	}
 
-	public Engine getEngine() {
-		return mEngine;
-	}
-
 	public TextureManager getTextureManager() {
 		return mEngine.getTextureManager();
 	}

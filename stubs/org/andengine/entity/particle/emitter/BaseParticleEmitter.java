@@ -9,9 +9,6 @@ public abstract class BaseParticleEmitter {
 		setCenter(pCenterX, pCenterY);
 	}
 
-	public float getCenterX() { return mCenterX; }
-	public float getCenterY() { return mCenterY; }
-
 	public void setCenter(final float pCenterX, final float pCenterY) {
 		mCenterX = pCenterX;
 		mCenterY = pCenterY;

@@ -14,8 +14,4 @@ public class TiledTextureRegion {
 	public ITextureRegion getTextureRegion(final int pTileIndex) {
 		return mTiles[pTileIndex];
 	}
-
-	public int getTileCount() {
-		return mTiles.length;
-	}
 }

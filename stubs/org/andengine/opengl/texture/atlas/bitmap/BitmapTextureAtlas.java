@@ -1,17 +1,13 @@
-// Stand-in for AndEngine (GLES2-AnchorCenter), which cannot be had here: an atlas that is loaded or not; nothing is
-// sent to a GPU.
+// Stand-in for AndEngine (GLES2-AnchorCenter), which cannot be had here: nothing is sent to a GPU.
 package org.andengine.opengl.texture.atlas.bitmap;
 
 import org.andengine.opengl.texture.TextureManager;
 import org.andengine.opengl.texture.TextureOptions;
 
 public class BitmapTextureAtlas {
-	private boolean mLoaded;
-
 	public BitmapTextureAtlas(final TextureManager pTextureManager, final int pWidth, final int pHeight, final TextureOptions pTextureOptions) {
 	}
 
-	public void load() { mLoaded = true; }
-	public void unload() { mLoaded = false; }
-	public boolean isLoadedToHardware() { return mLoaded; }
+	public void load() { }
+	public void unload() { }
 }
