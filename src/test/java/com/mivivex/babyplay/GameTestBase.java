@@ -11,6 +11,8 @@ import android.view.ViewGroup;
 import com.android.vending.billing.IabHelper;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.andengine.entity.scene.menu.MenuScene;
 import org.andengine.entity.scene.menu.item.IMenuItem;
@@ -45,6 +47,17 @@ public abstract class GameTestBase {
 
 	protected BaseScene scene() {
 		return SceneManager.getInstance().getCurrentScene();
+	}
+
+	/** Los hijos de la escena actual de ese tipo, en orden. */
+	protected <T> List<T> children(Class<T> type) {
+		List<T> list = new ArrayList<>();
+		for (int i = 0; i < scene().getChildCount(); i++) {
+			if (type.isInstance(scene().getChildByIndex(i))) {
+				list.add(type.cast(scene().getChildByIndex(i)));
+			}
+		}
+		return list;
 	}
 
 	protected MenuScene menu() {

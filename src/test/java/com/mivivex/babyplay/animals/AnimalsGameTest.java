@@ -4,7 +4,6 @@ import static org.junit.Assert.*;
 
 import com.mivivex.babyplay.GameTestBase;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
@@ -15,22 +14,12 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 public class AnimalsGameTest extends GameTestBase {
 
-	private List<AnimalSprite> animales() {
-		List<AnimalSprite> l = new ArrayList<>();
-		for (int i = 0; i < scene().getChildCount(); i++) {
-			if (scene().getChildByIndex(i) instanceof AnimalSprite) {
-				l.add((AnimalSprite) scene().getChildByIndex(i));
-			}
-		}
-		return l;
-	}
-
 	@Test
 	public void tapShakesAnimalAboutTwoSeconds() {
 		start();
 		clickMenu(2);
 		assertTrue(scene() instanceof AnimalsGameScene);
-		AnimalSprite a = animales().get(0);
+		AnimalSprite a = children(AnimalSprite.class).get(0);
 		float x = a.getX(), y = a.getY();
 		tap(x, y);
 		frames(0.5);
@@ -46,7 +35,7 @@ public class AnimalsGameTest extends GameTestBase {
 	public void tabletPlacesAnimalsWithoutOverlap() {
 		start();
 		clickMenu(2);
-		List<AnimalSprite> l = animales();
+		List<AnimalSprite> l = children(AnimalSprite.class);
 		assertTrue(l.size() > 1);
 		for (AnimalSprite a : l) {
 			for (AnimalSprite b : l) {

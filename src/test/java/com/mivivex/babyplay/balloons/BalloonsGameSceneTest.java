@@ -21,9 +21,9 @@ public class BalloonsGameSceneTest extends GameTestBase {
 	/** Los hijos de la escena de ese tipo (botón o globo), en orden. */
 	private List<BalloonSprite> sprites(int type) {
 		List<BalloonSprite> list = new ArrayList<>();
-		for (int i = 0; i < scene().getChildCount(); i++) {
-			if (scene().getChildByIndex(i) instanceof BalloonSprite && ((BalloonSprite) scene().getChildByIndex(i)).type == type) {
-				list.add((BalloonSprite) scene().getChildByIndex(i));
+		for (BalloonSprite s : children(BalloonSprite.class)) {
+			if (s.type == type) {
+				list.add(s);
 			}
 		}
 		return list;

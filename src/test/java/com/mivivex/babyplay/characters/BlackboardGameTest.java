@@ -8,7 +8,6 @@ import android.app.ProgressDialog;
 import com.mivivex.babyplay.GameTestBase;
 import com.mivivex.babyplay.R;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
@@ -19,19 +18,9 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class BlackboardGameTest extends GameTestBase {
 
-	private List<CharacterText> caracteres() {
-		List<CharacterText> l = new ArrayList<>();
-		for (int i = 0; i < scene().getChildCount(); i++) {
-			if (scene().getChildByIndex(i) instanceof CharacterText) {
-				l.add((CharacterText) scene().getChildByIndex(i));
-			}
-		}
-		return l;
-	}
-
 	/** Pulsa todos los caracteres del juego actual; devuelve sus textos. */
 	private String limpiar() {
-		List<CharacterText> l = caracteres();
+		List<CharacterText> l = children(CharacterText.class);
 		String s = "";
 		for (CharacterText c : l) {
 			for (CharacterText o : l) {
@@ -64,7 +53,7 @@ public class BlackboardGameTest extends GameTestBase {
 		}
 		assertFalse(d.isShowing());
 		// Al pulsar uno crece, gira y se va
-		CharacterText c = caracteres().get(0);
+		CharacterText c = children(CharacterText.class).get(0);
 		tap(c.getX(), c.getY());
 		frames(0.3);
 		assertTrue(c.getScaleY() > 2 && c.getRotation() != 0 && c.getParent() != null);

@@ -7,7 +7,6 @@ import com.mivivex.babyplay.GameActivity;
 import com.mivivex.babyplay.GameTestBase;
 import com.mivivex.babyplay.R;
 
-import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
@@ -21,13 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 public class FruitsGameSceneTest extends GameTestBase {
 
 	private List<FruitSprite> fruits() {
-		List<FruitSprite> list = new ArrayList<>();
-		for (int i = 0; i < scene().getChildCount(); i++) {
-			if (scene().getChildByIndex(i) instanceof FruitSprite) {
-				list.add((FruitSprite) scene().getChildByIndex(i));
-			}
-		}
-		return list;
+		return children(FruitSprite.class);
 	}
 
 	private FruitSprite lowest() {

@@ -35,11 +35,8 @@ public class ShapesGameTest extends GameTestBase {
 		start();
 		clickMenu(4);
 		List<ShapeSprite> huecos = new ArrayList<>(), figuras = new ArrayList<>();
-		for (int i = 0; i < scene().getChildCount(); i++) {
-			if (scene().getChildByIndex(i) instanceof ShapeSprite) {
-				ShapeSprite s = (ShapeSprite) scene().getChildByIndex(i);
-				(s.getWidth() == ShapesGameScene.HUECO_WIDTH ? huecos : figuras).add(s);
-			}
+		for (ShapeSprite s : children(ShapeSprite.class)) {
+			(s.getWidth() == ShapesGameScene.HUECO_WIDTH ? huecos : figuras).add(s);
 		}
 		assertEquals(4, huecos.size());
 		assertEquals(4, figuras.size());

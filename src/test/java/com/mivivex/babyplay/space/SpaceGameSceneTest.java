@@ -20,9 +20,9 @@ public class SpaceGameSceneTest extends GameTestBase {
 
 	private List<AstroSprite> sprites(int type) {
 		List<AstroSprite> list = new ArrayList<>();
-		for (int i = 0; i < scene().getChildCount(); i++) {
-			if (scene().getChildByIndex(i) instanceof AstroSprite && ((AstroSprite) scene().getChildByIndex(i)).type == type) {
-				list.add((AstroSprite) scene().getChildByIndex(i));
+		for (AstroSprite s : children(AstroSprite.class)) {
+			if (s.type == type) {
+				list.add(s);
 			}
 		}
 		return list;
