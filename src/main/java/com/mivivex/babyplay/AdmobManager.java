@@ -2,7 +2,9 @@ package com.mivivex.babyplay;
 
 import android.app.Activity;
 
+import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
 
@@ -11,6 +13,10 @@ import com.google.android.gms.ads.InterstitialAd;
  * (hasta que se compra "no_ads").
  */
 public class AdmobManager {
+
+	// Bloques de anuncios de Admob (los de prueba que publica Admob)
+	private static final String BANNER_AD_UNIT_ID = "ca-app-pub-3940256099942544/6300978111";
+	private static final String INTERSTITIAL_AD_UNIT_ID = "ca-app-pub-3940256099942544/1033173712";
 
 	private static AdmobManager instance;
 
@@ -34,7 +40,10 @@ public class AdmobManager {
 	}
 
 	public static AdView createAdViewBanner(Activity activity) {
-		return new AdView(activity);
+		AdView adView = new AdView(activity);
+		adView.setAdSize(AdSize.BANNER);
+		adView.setAdUnitId(BANNER_AD_UNIT_ID);
+		return adView;
 	}
 
 	public static AdRequest createAdRequest() {
@@ -45,10 +54,16 @@ public class AdmobManager {
 	public void loadInterstitialAd(Activity activity, boolean mostrarYa) {
 		if (adsEnabled) {
 			interstitial = new InterstitialAd(activity);
-			interstitial.loadAd(createAdRequest());
+			interstitial.setAdUnitId(INTERSTITIAL_AD_UNIT_ID);
 			if (mostrarYa) {
-				showIntersticialAd();
+				interstitial.setAdListener(new AdListener() {
+					@Override
+					public void onAdLoaded() {
+						showIntersticialAd();
+					}
+				});
 			}
+			interstitial.loadAd(createAdRequest());
 		}
 	}
 

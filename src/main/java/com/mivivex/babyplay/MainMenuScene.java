@@ -285,7 +285,9 @@ public class MainMenuScene extends BaseScene implements BillingManager.BillingLi
 		if (menuChildScene != null) {
 			try {
 				IMenuItem menuItem = menuChildScene.getMenuItem(7);
-				menuItem.setVisible(adsEnabled);				
+				if (menuItem.getID() == 7) {
+					menuItem.setVisible(adsEnabled);
+				}
 			} catch (IndexOutOfBoundsException e) {
 				Log.e("babyplay", "Error onInventoryRefresh (adsEnabled="+adsEnabled+"):" + e.getMessage());
 			}

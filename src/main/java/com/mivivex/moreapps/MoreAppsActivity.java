@@ -23,6 +23,8 @@ public class MoreAppsActivity extends Activity {
 
     private static AppAdClickListener listener;
 
+    private ProgressDialog progress;
+
     /**
      * @param listener evento para la seleccion de una app del listado.
      */
@@ -52,7 +54,7 @@ public class MoreAppsActivity extends Activity {
         });
 
         // carga del catalogo en segundo plano
-        final ProgressDialog progress = ProgressDialog.show(this, null, getString(R.string.cargando_apps));
+        progress = ProgressDialog.show(this, null, getString(R.string.cargando_apps));
         new AsyncTask<Void, Void, List<AppInfo>>() {
 
             @Override
@@ -77,6 +79,13 @@ public class MoreAppsActivity extends Activity {
             }
 
         }.execute();
+    }
+
+    @Override
+    protected void onDestroy() {
+        // el dialogo de carga no sobrevive a la actividad
+        progress.dismiss();
+        super.onDestroy();
     }
 
 }

@@ -57,6 +57,16 @@ public class AdmobManagerTest extends GameTestBase {
 		banner(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.CENTER_HORIZONTAL);
 	}
 
+	// Con mostrarYa el intersticial se muestra en cuanto termina de cargar
+	@Test
+	public void interstitialShownOnceLoaded() {
+		start();
+		int shows = InterstitialAd.shows;
+		AdmobManager.getInstance().loadInterstitialAd(activity, true);
+		frames(0.1);
+		assertEquals(shows + 1, InterstitialAd.shows);
+	}
+
 	@Test
 	@Config(qualifiers = "w1024dp-h600dp-land-mdpi")
 	public void noAdsOwnedNoBannerNorInterstitial() {

@@ -95,6 +95,10 @@ public class MainMenuTest extends GameTestBase {
 		assertFalse(bannerShown(activity));
 		IMenuItem it = menuItem(7);
 		assertTrue(it == null || !it.isVisible());
+		// otra consulta del inventario no esconde el botón de compartir
+		activity.getBillingManager().init();
+		frames(0.1);
+		assertTrue(menuItem(8).isVisible());
 	}
 
 	@Test

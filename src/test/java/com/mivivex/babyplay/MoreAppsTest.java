@@ -16,6 +16,8 @@ import com.mivivex.moreapps.MoreAppsUtils;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -26,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
@@ -97,6 +100,20 @@ public class MoreAppsTest extends GameTestBase {
 		MoreAppsActivity more = Robolectric.buildActivity(MoreAppsActivity.class).setup().get();
 		assertEquals(more.getString(R.string.error_conexion), ShadowToast.getTextOfLatestToast());
 		assertEquals(0, ((ListView) more.findViewById(R.id.adsListView)).getCount());
+	}
+
+	// Salir mientras carga el catálogo cierra el diálogo de carga
+	@Test
+	public void masAppsSalirMientrasCarga() {
+		List<Runnable> tareas = new ArrayList<>();
+		ShadowPausedAsyncTask.overrideExecutor(tareas::add);
+		ActivityController<MoreAppsActivity> more = Robolectric.buildActivity(MoreAppsActivity.class).setup();
+		ProgressDialog carga = (ProgressDialog) ShadowDialog.getLatestDialog();
+		assertTrue(carga.isShowing());
+		more.pause().stop().destroy();
+		assertFalse(carga.isShowing());
+		tareas.get(0).run();
+		frames(0.1);
 	}
 
 	@Test

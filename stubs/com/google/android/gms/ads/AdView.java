@@ -1,5 +1,6 @@
 // Stands in for AdView of Google Mobile Ads (play-services-ads), which cannot be had here:
-// a blank view of banner size (320x50 dp) that loads and shows nothing.
+// a blank view of its banner size that shows nothing. As the library does, loadAd refuses a
+// missing ad size or ad unit id.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -7,17 +8,31 @@ import android.view.View;
 
 public class AdView extends View {
 
+	private AdSize adSize;
+	private String adUnitId;
+
 	public AdView(Context context) {
 		super(context);
+	}
+
+	public void setAdSize(AdSize adSize) {
+		this.adSize = adSize;
+	}
+
+	public void setAdUnitId(String adUnitId) {
+		this.adUnitId = adUnitId;
 	}
 
 	@Override
 	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
 		float density = getResources().getDisplayMetrics().density;
-		setMeasuredDimension((int) (320 * density), (int) (50 * density));
+		setMeasuredDimension((int) (adSize.getWidth() * density), (int) (adSize.getHeight() * density));
 	}
 
 	public void loadAd(AdRequest request) {
+		if (adSize == null || adUnitId == null) {
+			throw new IllegalStateException("The ad size and ad unit ID must be set before loadAd is called.");
+		}
 	}
 
 	public void resume() {
