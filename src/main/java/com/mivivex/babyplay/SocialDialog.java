@@ -5,13 +5,14 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import android.view.Window;
 
 import com.mivivex.moreapps.MarketUtils;
 
 public class SocialDialog extends Dialog implements View.OnClickListener {
     public SocialDialog(Context context) {
         super(context, R.style.CustomThemeDialog);
-        requestWindowFeature(1);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.social_dialog);
         findViewById(R.id.compartirBtn).setOnClickListener(this);
         findViewById(R.id.puntuarBtn).setOnClickListener(this);
@@ -23,22 +24,22 @@ public class SocialDialog extends Dialog implements View.OnClickListener {
 
     private void startSocialActivity(String uri, String source) {
         AnalitycsManager.getIntance().sendEvent("Promocion", "Social", source);
-        Intent i = new Intent("android.intent.action.VIEW", Uri.parse(uri));
+        Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(uri));
         getContext().startActivity(i);
     }
 
     public void compartir() {
         AnalitycsManager.getIntance().sendEvent("Promocion", "Social", "Share");
-        Intent sharingIntent = new Intent("android.intent.action.SEND");
+        Intent sharingIntent = new Intent(Intent.ACTION_SEND);
         sharingIntent.setType("text/plain");
-        sharingIntent.putExtra("android.intent.extra.SUBJECT", getContext().getString(R.string.msg_compartir_titulo));
-        sharingIntent.putExtra("android.intent.extra.TEXT", getContext().getString(R.string.msg_compartir_cuerpo, MarketUtils.getUrlWebLink()));
+        sharingIntent.putExtra(Intent.EXTRA_SUBJECT, getContext().getString(R.string.msg_compartir_titulo));
+        sharingIntent.putExtra(Intent.EXTRA_TEXT, getContext().getString(R.string.msg_compartir_cuerpo, MarketUtils.getUrlWebLink()));
         getContext().startActivity(sharingIntent);
     }
 
     public void puntuar() {
         AnalitycsManager.getIntance().sendEvent("Promocion", "Rate");
-        Intent i = new Intent("android.intent.action.VIEW", Uri.parse(MarketUtils.getUrlWebLink()));
+        Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(MarketUtils.getUrlWebLink()));
         getContext().startActivity(i);
     }
 

@@ -20,9 +20,9 @@ public class MarketUtils {
     public final static int MARKET_OPERA = 2;
     public static SparseArray<String> avaibleMarkets = new SparseArray<String>();
     static {
-        avaibleMarkets.put(0, "GOOGLE_PLAY");
-        avaibleMarkets.put(1, "AMAZON");
-        avaibleMarkets.put(2, "OPERA");
+        avaibleMarkets.put(MARKET_GOOGLE, "GOOGLE_PLAY");
+        avaibleMarkets.put(MARKET_AMAZON, "AMAZON");
+        avaibleMarkets.put(MARKET_OPERA, "OPERA");
     }
 
     /**

@@ -2,6 +2,7 @@ package com.mivivex.moreapps;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.text.format.DateUtils;
 
 /**
  * Útilidades relacionadas con las novedades de una aplicación.
@@ -42,7 +43,7 @@ public class MoreAppsUtils {
             if (ultimaConexion > 0) {
                 // si hace mas de 1 dia se muestran las novedades
                 long hoy = System.currentTimeMillis();
-                if ((hoy - ultimaConexion) > 86400000L) {
+                if ((hoy - ultimaConexion) > DateUtils.DAY_IN_MILLIS) {
                     AppAdNovedadesTask novedades = new AppAdNovedadesTask(ctx, listener);
                     novedades.execute(ultimaConexion);
                 }

@@ -80,7 +80,7 @@ public class RateAlertDialog {
     public static boolean showRateAlert(final Activity ctx, final CloseRateAction closeRateAction) {
         boolean mostrado = false;
         final long  timer = getShowRateCountdown(ctx);
-        if (timer > -1) {
+        if (timer > PREF_SHOW_RATE_COUNTDOWN_DISABLED_VAL) {
             if (timer == 0) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(new ContextThemeWrapper(ctx, MoreAppsUtils.dialogTheme));
                 builder.setTitle(R.string.alert_valorar_titulo);

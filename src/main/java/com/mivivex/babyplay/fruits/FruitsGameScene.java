@@ -1,5 +1,7 @@
 package com.mivivex.babyplay.fruits;
 
+import android.graphics.Color;
+import android.hardware.SensorManager;
 import android.util.Log;
 
 import com.badlogic.gdx.math.Vector2;
@@ -187,7 +189,7 @@ public class FruitsGameScene extends BaseScene
 				engine.getTextureManager(), 
 				512, 512, 
 				activity.getAssets(),
-				"fnt/alpha_echo.ttf", 64, true, -1);
+				"fnt/alpha_echo.ttf", 64, true, Color.WHITE);
 		fuente.load();		
 	}
 	
@@ -212,7 +214,7 @@ public class FruitsGameScene extends BaseScene
 	 */
 	private void createPhysics() {
 		physicsWorld = new FixedStepPhysicsWorld(
-				60, new Vector2(0, -3.2688835f), false);
+				60, new Vector2(0, -SensorManager.GRAVITY_EARTH / 3), false);
 		registerUpdateHandler(physicsWorld);		
 	}
 	
