@@ -69,13 +69,13 @@ public class GameActivity extends BaseGameActivity implements BillingManager.Bil
     	return desbloqueda;
 	}
 	
-	protected void setPantallaBloqueada(boolean outgoingP) {
-		this.pantallaBloqueada=outgoingP;
+	protected void setPantallaBloqueada(boolean pantallaBloqueada) {
+		this.pantallaBloqueada=pantallaBloqueada;
 	}
 
 	@Override
     public void onCreate(final Bundle savedInstanceState) {
-        MarketUtils.initApplication(this, 0);
+        MarketUtils.initApplication(this, MarketUtils.MARKET_GOOGLE);
 
 		// Carga las preferencias. Solo en la primera instalación.
 		PreferenceManager.setDefaultValues(this, R.xml.preferencias, true);

@@ -116,15 +116,15 @@ public class SceneManager {
             this.activity.runOnUiThread(new ProgressDialogThread(this.activity) {
                 @Override
                 public void ejecutar() {
-                    SceneManager.this.loadScene2(scene);
+                    SceneManager.this.doLoadScene(scene);
                 }
             });
         } else {
-            loadScene2(scene);
+            doLoadScene(scene);
         }
     }
 
-    public void loadScene2(BaseScene scene) {
+    public void doLoadScene(BaseScene scene) {
         scene.loadResources();
         scene.createScene();
         setCurrentScene(scene);

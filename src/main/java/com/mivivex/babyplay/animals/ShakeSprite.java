@@ -10,8 +10,8 @@ public class ShakeSprite extends Sprite {
 	// Fields
 	// ===========================================================
 
-	private float mX2;
-	private float mY2;
+	private float mOriginalX;
+	private float mOriginalY;
 	private float mDuration;
 	private float mIntensity;
 	private float mCurrentDuration;
@@ -31,8 +31,8 @@ public class ShakeSprite extends Sprite {
 	// ===========================================================
 
 	public void shake(float pDuration, float pIntensity) {
-		mX2 = getX();
-		mY2 = getY();
+		mOriginalX = getX();
+		mOriginalY = getY();
 		mShaking = true;
 		mDuration = pDuration;
 		mIntensity = pIntensity;
@@ -47,7 +47,7 @@ public class ShakeSprite extends Sprite {
     		if (mCurrentDuration > mDuration) {
     			mShaking = false;
        			mCurrentDuration = 0;
-    			setPosition(mX2, mY2);
+    			setPosition(mOriginalX, mOriginalY);
     		} else {
     			int sentitX = 1;
     			int sentitY = 1;
