@@ -138,10 +138,12 @@ public class SceneManager {
     }
 
     public void setCurrentScene(BaseScene newScene) {
-        if (newScene.sceneId == "menu") {
-            this.activity.setVolume(1.0f);
-        } else {
-            this.activity.setVolume(0.4f);
+        if (this.activity != null) {
+            if (newScene.sceneId == "menu") {
+                this.activity.setVolume(1.0f);
+            } else {
+                this.activity.setVolume(0.4f);
+            }
         }
         if (this.currentScene != null) {
             this.currentScene.disposeScene();

@@ -31,8 +31,10 @@ public class ShakeSprite extends Sprite {
 	// ===========================================================
 
 	public void shake(float pDuration, float pIntensity) {
-		mOriginalX = getX();
-		mOriginalY = getY();
+		if (!mShaking) {
+			mOriginalX = getX();
+			mOriginalY = getY();
+		}
 		mShaking = true;
 		mDuration = pDuration;
 		mIntensity = pIntensity;

@@ -167,8 +167,12 @@ public class BalloonsGameScene extends BaseScene implements IOnAreaTouchListener
 
 	@Override
 	protected void unloadAudio() {
-		inflateSound.release();
-		popSound.release();
+		if (inflateSound != null) {
+			inflateSound.release();
+		}
+		if (popSound != null) {
+			popSound.release();
+		}
 	}
 
 	@Override
@@ -302,7 +306,9 @@ public class BalloonsGameScene extends BaseScene implements IOnAreaTouchListener
 	private void addBalloon(BalloonSprite buttonSprite) {
 
 		// Play sound effect
-		inflateSound.play();
+		if (inflateSound != null) {
+			inflateSound.play();
+		}
 
 		//Create balloon sprite
 		BalloonSprite sprite = new BalloonSprite(buttonSprite);
@@ -348,7 +354,9 @@ public class BalloonsGameScene extends BaseScene implements IOnAreaTouchListener
 	private void explodeBalloon(BalloonSprite sprite) {
 		
 		// Play sound effect
-		popSound.play();
+		if (popSound != null) {
+			popSound.play();
+		}
 
 		// Reset particle system
 		explosionParticleSystem.reset();

@@ -9,10 +9,10 @@ import com.mivivex.babyplay.R;
 import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
+import java.util.concurrent.ConcurrentHashMap;
 
 import org.andengine.audio.sound.Sound;
 import org.andengine.audio.sound.SoundFactory;
@@ -187,7 +187,7 @@ public class CharacterGameBaseScene extends BaseScene implements IOnAreaTouchLis
     @Override
     protected void loadAudio() {
 
-        sounds = new HashMap<String, Sound>(ALL_CHARS.length());
+        sounds = new ConcurrentHashMap<String, Sound>(ALL_CHARS.length());
 
         SoundFactory.setAssetBasePath("mfx/characters/" + activity.getString(R.string.carpeta_idioma));
 

@@ -339,7 +339,9 @@ public class FruitsGameScene extends BaseScene
 				pItem.registerEntityModifier(new ScaleModifier(1.5f, 1, 0.4f));
 			}
 		}));
-		sounds[pFruit.type].play();
+		if (sounds[pFruit.type] != null) {
+			sounds[pFruit.type].play();
+		}
 	}
 	
 	/**

@@ -191,9 +191,15 @@ public class ShapesGameScene extends BaseScene
 	@Override
 	protected void unloadAudio() {
 		// Liberar sonidos
-		okSound.release();
-		rollbackSound.release();
-		endGameSound.release();
+		if (okSound != null) {
+			okSound.release();
+		}
+		if (rollbackSound != null) {
+			rollbackSound.release();
+		}
+		if (endGameSound != null) {
+			endGameSound.release();
+		}
 	}	
 	
 	@Override
@@ -316,7 +322,9 @@ public class ShapesGameScene extends BaseScene
 		// Juego finalizado => devolver todas las figuras a su posición origen
 		if (finJuego && pSceneTouchEvent.isActionDown()) {
 			finJuego = false;
-			rollbackSound.play();
+			if (rollbackSound != null) {
+				rollbackSound.play();
+			}
 			for (ShapeSprite figura : figuras) {
 				figura.moveHome();
 			}
@@ -357,18 +365,24 @@ public class ShapesGameScene extends BaseScene
 				for (ShapeSprite hueco : huecos) {
 					if (spriteTouched.getType() == hueco.getType()) {
 						if (spriteTouched.collides(hueco)) {
-							okSound.play();
+							if (okSound != null) {
+								okSound.play();
+							}
 							spriteTouched.move(
 									hueco.getX(), hueco.getY());
 							spriteTouched.allocated = true;
 							
 							// Juego finalizado!
 							if (isFinJuego()) {
-								endGameSound.play();
+								if (endGameSound != null) {
+									endGameSound.play();
+								}
 								activity.toastOnUiThread(R.string.toca_reiniciar, Toast.LENGTH_LONG);
 							}
 						} else {
-							rollbackSound.play();
+							if (rollbackSound != null) {
+								rollbackSound.play();
+							}
 							spriteTouched.moveHome();
 						}						
 					}				

@@ -29,6 +29,21 @@ public class AnimalsGameTest extends GameTestBase {
 		assertEquals(y, a.getY(), 0);
 	}
 
+	// Un segundo toque durante la sacudida no cambia la posición de origen
+	@Test
+	public void tapWhileShakingReturnsHome() {
+		start();
+		clickMenu(2);
+		AnimalSprite a = children(AnimalSprite.class).get(0);
+		float x = a.getX(), y = a.getY();
+		tap(x, y);
+		frames(0.5);
+		tap(a.getX(), a.getY());
+		frames(2.2);
+		assertEquals(x, a.getX(), 0);
+		assertEquals(y, a.getY(), 0);
+	}
+
 	// Tablet: posiciones aleatorias sin solapes (collidesWithSomething)
 	@Test
 	@Config(qualifiers = "w1024dp-h600dp-land-mdpi")
